@@ -28,7 +28,7 @@ public class EventManager implements Listener {
     	arrow.setGlowing(true);
     	
     	//Create a new team dedicated to this arrow
-    	Team team = pl.scoreboard.registerNewTeam(new StringBuilder("rgb").append(arrow.hashCode()).toString());
+    	Team team = pl.scoreboard.registerNewTeam("rgb" + arrow.hashCode());
     	team.addEntry(arrow.getUniqueId().toString());
     	
     	pl.arrows.put(arrow, team);//Add arrow to arrow hashmap

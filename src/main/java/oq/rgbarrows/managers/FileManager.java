@@ -32,12 +32,12 @@ public class FileManager {
 	 */
 	public void saveLocalData(String name) {
 		if(!this.settingsList.containsKey(name)) { //If given data doesn't exist locally
-			Bukkit.getLogger().info(new StringBuilder("Can't save ").append(name).append(" as it does not exist locally!").toString());
+			Bukkit.getLogger().info("Can't save " + name + " as it does not exist locally!");
 			return;
 		}
 		
 		try {
-			this.settingsList.get(name).save(new File(pl.getDataFolder(), new StringBuilder(String.valueOf(name)).append(".yml").toString()));
+			this.settingsList.get(name).save(new File(pl.getDataFolder(), name + ".yml"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -50,7 +50,7 @@ public class FileManager {
 	 */
 	public void saveData(String name, FileConfiguration newData) {
 		try {
-			newData.save(new File(pl.getDataFolder(), new StringBuilder(String.valueOf(name)).append(".yml").toString()));
+			newData.save(new File(pl.getDataFolder(), name + ".yml"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -63,7 +63,7 @@ public class FileManager {
 	 */
 	public FileConfiguration getLocalData(String name) {
 		if(!this.settingsList.containsKey(name)) { //If given data doesn't exist locally
-			Bukkit.getLogger().info(new StringBuilder("Can't get ").append(name).append(" as it does not exist locally!").toString());
+			Bukkit.getLogger().info("Can't get " + name + " as it does not exist locally!");
 			return null;
 		}
 		else return settingsList.get(name);
@@ -84,18 +84,18 @@ public class FileManager {
 	 * @return Loaded file
 	 */
 	public FileConfiguration initDataFrom(String fileName) {
-		File dataFile = new File(pl.getDataFolder(), new StringBuilder(String.valueOf(fileName)).append(".yml").toString());
+		File dataFile = new File(pl.getDataFolder(), fileName + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(dataFile); //LOAD EXTERNAL YAML FILE
 		
-		if(pl.getResource(new StringBuilder(String.valueOf(fileName)).append(".yml").toString()) != null) {
+		if(pl.getResource(fileName + ".yml") != null) {
 			if(!dataFile.exists())
-			{pl.saveResource(new StringBuilder(String.valueOf(fileName)).append(".yml").toString(), false);} //COPY FILE FROM RESOURCES IF MISSING
+			{pl.saveResource(fileName + ".yml", false);} //COPY FILE FROM RESOURCES IF MISSING
 			
 			configuration = YamlConfiguration.loadConfiguration(dataFile); //LOAD FILE A SECOND TIME
 			
 			Reader defConfigStream = null; //LOAD DEFAULT YAML FILE RESOURCE
 			try {
-				defConfigStream = new InputStreamReader(pl.getResource(new StringBuilder(String.valueOf(fileName)).append(".yml").toString()), "UTF-8");
+				defConfigStream = new InputStreamReader(pl.getResource(fileName + ".yml"), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
