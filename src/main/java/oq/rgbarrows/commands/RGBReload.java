@@ -16,8 +16,7 @@ public class RGBReload extends PluginCommand {
 		this.name = "rgbreload";
 		this.usage = "/rgbreload";
 		this.correctArgs = 0; //No arguments needed for this command
-		String[] aliasInit = {"rgbrl"};
-		this.aliases = new HashSet<String>(Arrays.asList(aliasInit));
+		this.aliases = new HashSet<String>(Arrays.asList("rgbrl"));
 	}
 
 	@Override

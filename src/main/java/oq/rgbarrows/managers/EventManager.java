@@ -38,7 +38,7 @@ public class EventManager implements Listener {
     public void projectileHitEvent(ProjectileHitEvent e) {
     	if(e.getHitBlock() == null) return; //Fail-Fast
     	if(!(e.getEntity() instanceof AbstractArrow)) return; //Fail-Fast
-    	if(!pl.arrows.containsKey((AbstractArrow) e.getEntity())) return; //Fail-Fast
+    	if(!pl.arrows.containsKey(e.getEntity())) return; //Fail-Fast
     	
     	pl.utils.stopGlowingLater((AbstractArrow) e.getEntity(), pl.settings.getDouble("removedelay"));
     }
