@@ -66,9 +66,9 @@ public class RGBArrows extends JavaPlugin {
 			public void run() {
 				arrows.entrySet().forEach((entry) -> {
 					String colors = "1234567890abcdef";
-					char chara = colors.charAt((int) ((System.currentTimeMillis()+entry.hashCode())%colors.length()));
+					char colorCode = colors.charAt((int) ((System.currentTimeMillis()+entry.hashCode())%colors.length()));
 					
-					entry.getValue().setColor(ChatColor.getByChar(chara)); //Set new color
+					entry.getValue().setColor(ChatColor.getByChar(colorCode)); //Set new color
 					AbstractArrow currentArrow = entry.getKey();
 					if(!currentArrow.isValid()) { //If arrow not valid, make it disappear
 						utils.stopGlowingLater(currentArrow, 1);
